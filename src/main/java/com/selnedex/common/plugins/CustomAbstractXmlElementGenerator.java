@@ -23,6 +23,7 @@ public class CustomAbstractXmlElementGenerator extends AbstractXmlElementGenerat
         sql = new XmlElement("sql");
 
         sql.addAttribute(new Attribute("id", "base_query"));
+        context.getCommentGenerator().addComment(sql);
 
         selectTrimElement = new XmlElement("where");
         for (IntrospectedColumn introspectedColumn : introspectedTable.getAllColumns()) {
@@ -75,6 +76,7 @@ public class CustomAbstractXmlElementGenerator extends AbstractXmlElementGenerat
         selectSelective.addAttribute(new Attribute("id", "selectSelective"));
         selectSelective.addAttribute(new Attribute("resultMap", "BaseResultMap"));
         selectSelective.addAttribute(new Attribute("parameterType", introspectedTable.getBaseRecordType()));
+        context.getCommentGenerator().addComment(selectSelective);
         selectSelective.addElement(selectText);
         selectSelective.addElement(include);
 
@@ -84,6 +86,7 @@ public class CustomAbstractXmlElementGenerator extends AbstractXmlElementGenerat
         selectCountSelective.addAttribute(new Attribute("id", "selectCountSelective"));
         selectCountSelective.addAttribute(new Attribute("resultType", "Integer"));
         selectCountSelective.addAttribute(new Attribute("parameterType", introspectedTable.getBaseRecordType()));
+        context.getCommentGenerator().addComment(selectCountSelective);
         selectCountSelective.addElement(selectCountText);
 
         selectCountSelective.addElement(include);
@@ -129,6 +132,7 @@ public class CustomAbstractXmlElementGenerator extends AbstractXmlElementGenerat
         selectByMap.addAttribute(new Attribute("id", "selectByMap"));
         selectByMap.addAttribute(new Attribute("resultMap", "BaseResultMap"));
         selectByMap.addAttribute(new Attribute("parameterType", "Map"));
+        context.getCommentGenerator().addComment(selectByMap);
         selectByMap.addElement(selectByMapTextElement);
         XmlElement selectQueryElement = new XmlElement(selectTrimElement);
         if (createTimeFlag) {
